@@ -39,6 +39,7 @@ public class ImgResources {
 	public static TextureRegion lockIcon;
 	
 	public static TextureRegion welcome;
+	public static TextureRegion ground;
 	
 	public static TextureRegion[] adamRight;
 	public static TextureRegion[] adamJump;
@@ -92,6 +93,7 @@ public class ImgResources {
 		lockIcon = Util.loadTexture("img/lock.png");
 		
 		welcome = Util.loadTexture("img/welcome.png");
+		ground = Util.loadTexture("img/ground.png");
 		
 		redContainer = Util.loadTexture("img/menu-7.png");
 		container = Util.loadTexture("img/menu-2.png");

@@ -95,7 +95,7 @@ public class MainActivity extends AndroidApplication {
 		};
 		
 		game = new MainGame();
-		initialize(game, true);
+		initialize(game);
 		
 		Settings.extListener.showFullscreenAd();
 	}
