@@ -135,6 +135,8 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void hide() {
+		// Each level or restart replaces this screen, so it is released here.
+		dispose();
 	}
 
 	@Override
@@ -147,6 +149,7 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
 	}
 
 }

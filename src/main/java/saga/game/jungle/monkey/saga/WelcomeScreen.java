@@ -47,4 +47,10 @@ public class WelcomeScreen extends ScreenAdapter {
 			else Settings.controller.play(i + 1);
 		}
 	}
+	
+	@Override
+	public void hide(){
+		batch.dispose();
+		font.dispose();
+	}
 }
