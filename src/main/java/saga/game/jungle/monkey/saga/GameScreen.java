@@ -120,7 +120,7 @@ public class GameScreen implements Screen {
 		if(camera.position.x<Config.cameraWidth/2) camera.position.x=Config.cameraWidth/2;
 		// Applied after the left clamp, so this clamp wins when the world is narrower than the
 		// view.
-		if(camera.position.x>Settings.myWorld.wordWidth-Config.cameraWidth/2) camera.position.x=Settings.myWorld.wordWidth-Config.cameraWidth/2;
+		if(camera.position.x>Settings.myWorld.worldWidth-Config.cameraWidth/2) camera.position.x=Settings.myWorld.worldWidth-Config.cameraWidth/2;
 		
 		camera.update();
 	}

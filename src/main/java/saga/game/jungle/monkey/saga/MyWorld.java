@@ -22,7 +22,7 @@ import java.util.List;
 public class MyWorld {
 	public final World world = new World(Config.gravity, true);
 	public Body adam;
-	public float wordWidth;
+	public float worldWidth;
 	public int hearts = 3;
 	public int coinCount;
 	/**
@@ -49,7 +49,7 @@ public class MyWorld {
 	
 	public MyWorld(){
 		String[] rows = Gdx.files.internal("levels/" + Settings.level + ".txt").readString().split("\n");
-		wordWidth = rows[0].length() * Config.cellWidth;
+		worldWidth = rows[0].length() * Config.cellWidth;
 		Body ground = world.createBody(new BodyDef());
 		PolygonShape box = new PolygonShape();
 		for(int r = 0; r < rows.length; r++){
