@@ -30,7 +30,7 @@ public class Bug {
 		lastFlipTime = 0;
 		flipX = false;
 		isActive = false;
-		yFix = -0.0f;
+		yFix = 0;
 		isDead = false;
 		deadTime = -1;
 		toDelete = false;

@@ -105,7 +105,7 @@ public class MyWorld {
 		}
 		Vector2 p = adam.getPosition(), v = adam.getLinearVelocity();
 		Animation a = Math.abs(v.y) >= Config.vThreshold ? ImgResources.aniJump : Math.abs(v.x) >= Config.vThreshold ? ImgResources.aniRight : ImgResources.aniStand;
-		float w = v.x < 0 ? -40 : 40;
+		float w = v.x < 0 ? -Config.cellWidth : Config.cellWidth;
 		batch.draw(a.currentFrame(time), p.x * 80 - w / 2, p.y * 80 - 20, w, 48);
 		
 		batch.draw(ImgResources.topContainer, x, y + 430, Config.cameraWidth, 50);
