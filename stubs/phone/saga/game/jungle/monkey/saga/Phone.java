@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: boots MainActivity under Robolectric, the phone, and plays the steps of -Dplay,
+ * Boots MainActivity under Robolectric, the phone, and plays the steps of -Dplay,
  * separated by ';': down X Y, up, frames N, tap X Y, back, restart. After each step it prints one
  * line of the game's state.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Each job from MainActivity on, played as Phone plays it (pixels of the 800x480 view).
+ * The game from MainActivity on, played as Phone plays it (pixels of the 800x480 view).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
